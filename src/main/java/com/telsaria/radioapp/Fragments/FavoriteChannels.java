@@ -1,0 +1,45 @@
+package com.telsaria.radioapp.Fragments;
+
+import android.widget.Toast;
+
+import com.telsaria.radioapp.Activities.MainActivity;
+import com.telsaria.radioapp.Adapters.AllChannelsAdapter;
+import com.telsaria.radioapp.MVP.AllChannel;
+import com.telsaria.radioapp.MVP.Station;
+import com.telsaria.radioapp.Retrofit.Api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class FavoriteChannels extends CategoryWiseList {
+
+    @Override
+    void load() {
+
+        AllChannelsAdapter.fromFav = true;
+        getActivity().setTitle("Favorites");
+        Api.getClient().getAllChannels().enqueue(new Callback<AllChannel>() {
+            @Override
+            public void onResponse(Call<AllChannel> call, Response<AllChannel> response) {
+
+                List<Station> favorites = new ArrayList<>();
+                for (Station station : response.body().getStations()) {
+                    if (MainActivity.imageIds.contains(station.getId())) {
+                        favorites.add(station);
+                    }
+                }
+                show(favorites);
+            }
+
+            @Override
+            public void onFailure(Call<AllChannel> call, Throwable t) {
+
+                Toast.makeText(recyclerView.getContext(), "Please try again later", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

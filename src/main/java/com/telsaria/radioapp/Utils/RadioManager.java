@@ -1,0 +1,41 @@
+package com.telsaria.radioapp.Utils;
+
+import android.media.MediaPlayer;
+
+import java.io.IOException;
+
+public class RadioManager {
+
+    MediaPlayer mediaPlayer;
+    MediaPlayer.OnPreparedListener listener;
+    String streamURL;
+
+    public RadioManager(MediaPlayer.OnPreparedListener listener) {
+
+        this.listener = listener;
+    }
+
+    public void playOrPause(String streamURL) {
+
+        if (streamURL.equals(this.streamURL)) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            } else {
+                mediaPlayer.start();
+            }
+            return;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        this.streamURL = streamURL;
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnPreparedListener(listener);
+        try {
+            mediaPlayer.setDataSource(streamURL);
+            mediaPlayer.prepareAsync();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
