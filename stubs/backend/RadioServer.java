@@ -1,4 +1,4 @@
-/* Stand-in for the radio app's backend: serves stubs/radio.json's categories, all stations, and one category's stations (?cat_id=). */
+/* Stand-in for the radio app's backend: serves stubs/radio.json's categories and stations, all or of one category. */
 package backend;
 
 import com.google.gson.Gson;
@@ -18,12 +18,10 @@ public class RadioServer {
     public static HttpServer start(int port) throws IOException {
 
         final JsonObject data = new Gson().fromJson(new FileReader("stubs/radio.json"), JsonObject.class);
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/", new HttpHandler() {
+        HttpHandler handler = new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
 
-                String path = exchange.getRequestURI().getPath();
                 String query = exchange.getRequestURI().getQuery();
                 JsonObject stations = new JsonObject();
                 stations.add("stations", new JsonArray());
@@ -32,17 +30,15 @@ public class RadioServer {
                         stations.getAsJsonArray("stations").add(station);
                     }
                 }
-                JsonElement body = path.equals("/stations") ? stations : data.get(path.substring(1));
-                if (body == null) {
-                    exchange.sendResponseHeaders(404, -1);
-                } else {
-                    byte[] bytes = body.toString().getBytes("UTF-8");
-                    exchange.sendResponseHeaders(200, bytes.length);
-                    exchange.getResponseBody().write(bytes);
-                }
+                byte[] bytes = (exchange.getRequestURI().getPath().equals("/stations") ? stations : data.get("categories")).toString().getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
                 exchange.close();
             }
-        });
+        };
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/categories", handler);
+        server.createContext("/stations", handler);
         server.start();
         return server;
     }

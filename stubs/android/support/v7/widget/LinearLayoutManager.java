@@ -1,4 +1,4 @@
-/* Stand-in for the support library's LinearLayoutManager: the RecyclerView stand-in lays its items out in a column itself. */
+/* Stand-in for the support library's LinearLayoutManager. */
 package android.support.v7.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the support library's RecyclerView: every item laid out in a vertical LinearLayout, bound in a post to the view's handler. */
+/* Stand-in for the support library's RecyclerView: a column of all items, bound in a post to the view's handler. */
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -70,12 +70,12 @@ public class RecyclerView extends LinearLayout {
             return -1;
         }
 
-        public final void notifyItemChanged(int position) {
+        public void notifyItemChanged(int position) {
 
             recyclerView.update(position);
         }
 
-        public final void notifyDataSetChanged() {
+        public void notifyDataSetChanged() {
 
             recyclerView.update(Integer.MIN_VALUE);
         }
@@ -83,7 +83,7 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
 
-        public final View itemView;
+        public View itemView;
         int position = -1;
 
         public ViewHolder(View itemView) {
@@ -91,7 +91,7 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        public final int getAdapterPosition() {
+        public int getAdapterPosition() {
 
             return position;
         }

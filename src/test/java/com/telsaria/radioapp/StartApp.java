@@ -1,8 +1,6 @@
 package com.telsaria.radioapp;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,7 +26,7 @@ public class StartApp {
 
     static HttpServer server;
 
-    public static void idle() throws InterruptedException {
+    public static void idle() throws Exception {
 
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
@@ -45,17 +43,14 @@ public class StartApp {
         for (int i = 0; i < 10 && !splashScreen.isFinishing(); i++) {
             idle();
         }
-        Intent intent = shadowOf(splashScreen).getNextStartedActivity();
-        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return mainActivity;
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splashScreen).getNextStartedActivity()).setup().get();
     }
 
-    public static List<String> texts(View list, int id) {
+    public static List<String> texts(ViewGroup list, int id) {
 
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
-            texts.add(((TextView) ((ViewGroup) list).getChildAt(i).findViewById(id)).getText().toString());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
     }
@@ -63,7 +58,6 @@ public class StartApp {
     @Test
     public void start() throws Exception {
 
-        MainActivity mainActivity = launch();
-        System.out.println("Categories on screen: " + texts(mainActivity.findViewById(R.id.categories), R.id.categoryName));
+        System.out.println(texts(launch().findViewById(R.id.categories), R.id.categoryName));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the ad service's interstitial: reaches no network, and logs each ad it shows. */
+/* Stand-in for the ad service's interstitial: logs each ad it shows. */
 package com.google.android.gms.ads;
 
 import android.content.Context;

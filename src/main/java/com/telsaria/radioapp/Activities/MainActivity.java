@@ -8,10 +8,8 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -49,24 +47,23 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
         categories.setLayoutManager(new LinearLayoutManager(this));
         categoriesAdapter = new CategoriesAdapter(this, SplashScreen.categoryListResponseData);
         categories.setAdapter(categoriesAdapter);
-        ((EditText) findViewById(R.id.search)).addTextChangedListener(new TextWatcher() {
+        ((SearchView) findViewById(R.id.search)).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public boolean onQueryTextSubmit(String query) {
+
+                return false;
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
+            public boolean onQueryTextChange(String newText) {
 
                 Fragment fragment = getFragmentManager().findFragmentById(R.id.container);
                 if (fragment == null) {
-                    categoriesAdapter.filter(s.toString());
+                    categoriesAdapter.filter(newText);
                 } else {
-                    ((CategoryWiseList) fragment).adapter.filter(s.toString());
+                    ((CategoryWiseList) fragment).adapter.filter(newText);
                 }
+                return false;
             }
         });
     }

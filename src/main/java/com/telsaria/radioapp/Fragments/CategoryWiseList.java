@@ -1,7 +1,6 @@
 package com.telsaria.radioapp.Fragments;
 
 import android.app.Fragment;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -24,8 +23,6 @@ public class CategoryWiseList extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         recyclerView = new RecyclerView(getActivity(), null);
-        recyclerView.setBackgroundColor(Color.WHITE);
-        recyclerView.setClickable(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         load();
         return recyclerView;

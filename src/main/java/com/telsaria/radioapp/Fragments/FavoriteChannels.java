@@ -1,7 +1,5 @@
 package com.telsaria.radioapp.Fragments;
 
-import android.widget.Toast;
-
 import com.telsaria.radioapp.Activities.MainActivity;
 import com.telsaria.radioapp.Adapters.AllChannelsAdapter;
 import com.telsaria.radioapp.MVP.AllChannel;
@@ -21,7 +19,6 @@ public class FavoriteChannels extends CategoryWiseList {
     void load() {
 
         AllChannelsAdapter.fromFav = true;
-        getActivity().setTitle("Favorites");
         Api.getClient().getAllChannels().enqueue(new Callback<AllChannel>() {
             @Override
             public void onResponse(Call<AllChannel> call, Response<AllChannel> response) {
@@ -37,8 +34,6 @@ public class FavoriteChannels extends CategoryWiseList {
 
             @Override
             public void onFailure(Call<AllChannel> call, Throwable t) {
-
-                Toast.makeText(recyclerView.getContext(), "Please try again later", Toast.LENGTH_SHORT).show();
             }
         });
     }

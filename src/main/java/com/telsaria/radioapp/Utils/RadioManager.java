@@ -35,7 +35,7 @@ public class RadioManager {
             mediaPlayer.setDataSource(streamURL);
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
-            e.printStackTrace();
+
         }
     }
 }

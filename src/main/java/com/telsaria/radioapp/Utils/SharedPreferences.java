@@ -6,7 +6,7 @@ import android.os.SystemClock;
 public class SharedPreferences {
 
     static SharedPreferences sharedPreferences;
-    long adTime = -60000;
+    long adTime;
 
     public static SharedPreferences getInstance(Context context) {
 
@@ -18,10 +18,10 @@ public class SharedPreferences {
 
     public boolean checkTimeForInterstitialsAds() {
 
-        if (SystemClock.elapsedRealtime() - adTime < 60000) {
+        if (SystemClock.elapsedRealtime() < adTime) {
             return false;
         }
-        adTime = SystemClock.elapsedRealtime();
+        adTime = SystemClock.elapsedRealtime() + 60000;
         return true;
     }
 }
