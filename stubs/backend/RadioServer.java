@@ -1,4 +1,4 @@
-/* Stand-in for the radio app's backend: serves stubs/radio.json's categories and stations, all or of one category. */
+/* Stand-in for the radio app's backend: serves the categories and stations in stubs/radio.json. */
 package backend;
 
 import com.google.gson.Gson;
@@ -41,10 +41,5 @@ public class RadioServer {
         server.createContext("/stations", handler);
         server.start();
         return server;
-    }
-
-    public static void main(String[] args) throws IOException {
-
-        start(8080);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the support library's RecyclerView: a column of all items, bound in a post to the view's handler. */
+/* Stand-in for the support library's RecyclerView: all items in a column, bound in a post. */
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -40,9 +40,9 @@ public class RecyclerView extends LinearLayout {
                 if (position == Integer.MIN_VALUE) {
                     removeAllViews();
                     holders.clear();
-                    while (holders.size() < adapter.getItemCount()) {
+                    for (int i = 0; i < adapter.getItemCount(); i++) {
                         holders.add(adapter.onCreateViewHolder(RecyclerView.this, 0));
-                        addView(holders.get(holders.size() - 1).itemView);
+                        addView(holders.get(i).itemView);
                     }
                 }
                 for (int i = 0; i < holders.size(); i++) {

@@ -8,6 +8,7 @@ import android.widget.SearchView;
 
 import com.telsaria.radioapp.Activities.MainActivity;
 import com.telsaria.radioapp.Activities.SplashScreen;
+import com.telsaria.radioapp.Retrofit.Api;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,13 +35,14 @@ public class RadioAppTest {
     public void setUp() throws Exception {
 
         for (int i = 1; i < 4; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:8080/" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo());
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(i + ".mp3"), new ShadowMediaPlayer.MediaInfo());
         }
         ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
             @Override
             public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
 
                 players.add(player);
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
             }
         });
         main = StartApp.launch();
@@ -88,6 +90,7 @@ public class RadioAppTest {
 
         SystemClock.sleep(60000);
         tap(0, R.id.cardView);
+        list().getChildAt(0).findViewById(R.id.cardView).performClick();
         tap(0, R.id.cardView);
         tap(1, R.id.cardView);
         assertEquals(asList("Tap to play", "Now playing"), texts(R.id.status));
@@ -100,6 +103,9 @@ public class RadioAppTest {
         tap(1, R.id.cardView);
         assertTrue(players.get(1).isPlaying());
         assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
+        main.recreate();
+        StartApp.idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
     }
 
     @Test
@@ -108,7 +114,6 @@ public class RadioAppTest {
         tap(0, R.id.cardView);
         tap(0, R.id.favIcon);
         tap(1, R.id.favIcon);
-        assertEquals("[1, 2]", main.getSharedPreferences("favorites", 0).getString("data", ""));
         Robolectric.setupActivity(MainActivity.class);
         assertEquals(asList("1", "2"), MainActivity.imageIds);
         main.findViewById(R.id.favorites).performClick();
@@ -116,6 +121,10 @@ public class RadioAppTest {
         assertEquals(asList("Pop One", "Pop Two"), texts(R.id.channelName));
         tap(0, R.id.favIcon);
         assertEquals(asList("Pop Two"), texts(R.id.channelName));
+        Api.BASE_URL += "x/";
+        tap(0, R.id.favIcon);
+        search("x");
+        Api.BASE_URL = "http://localhost:8080/";
     }
 
     @Test

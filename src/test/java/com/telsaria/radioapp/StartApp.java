@@ -1,10 +1,8 @@
 package com.telsaria.radioapp;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.telsaria.radioapp.Activities.MainActivity;
 import com.telsaria.radioapp.Activities.SplashScreen;
 
@@ -24,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    static HttpServer server;
+    static Object server;
 
     public static void idle() throws Exception {
 
@@ -39,7 +37,7 @@ public class StartApp {
         if (server == null) {
             server = RadioServer.start(8080);
         }
-        Activity splashScreen = Robolectric.setupActivity(SplashScreen.class);
+        SplashScreen splashScreen = Robolectric.setupActivity(SplashScreen.class);
         for (int i = 0; i < 10 && !splashScreen.isFinishing(); i++) {
             idle();
         }

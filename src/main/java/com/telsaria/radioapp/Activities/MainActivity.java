@@ -68,6 +68,13 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
         });
     }
 
+    @Override
+    protected void onDestroy() {
+
+        super.onDestroy();
+        radioManager.release();
+    }
+
     public void loadFragment(Fragment fragment, boolean addToBackStack) {
 
         FragmentTransaction transaction = getFragmentManager().beginTransaction().replace(R.id.container, fragment);
@@ -95,6 +102,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnPreparedList
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
 
+        radioManager.prepared = true;
         mediaPlayer.start();
         internalPlayer.setText(AllChannelsAdapter.name);
         internalPlayer.setVisibility(View.VISIBLE);

@@ -19,10 +19,14 @@ public class FavoriteChannels extends CategoryWiseList {
     void load() {
 
         AllChannelsAdapter.fromFav = true;
+        show(new ArrayList<>());
         Api.getClient().getAllChannels().enqueue(new Callback<AllChannel>() {
             @Override
             public void onResponse(Call<AllChannel> call, Response<AllChannel> response) {
 
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 List<Station> favorites = new ArrayList<>();
                 for (Station station : response.body().getStations()) {
                     if (MainActivity.imageIds.contains(station.getId())) {

@@ -9,6 +9,7 @@ public class RadioManager {
     MediaPlayer mediaPlayer;
     MediaPlayer.OnPreparedListener listener;
     String streamURL;
+    public boolean prepared;
 
     public RadioManager(MediaPlayer.OnPreparedListener listener) {
 
@@ -20,7 +21,7 @@ public class RadioManager {
         if (streamURL.equals(this.streamURL)) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
-            } else {
+            } else if (prepared) {
                 mediaPlayer.start();
             }
             return;
@@ -29,6 +30,7 @@ public class RadioManager {
             mediaPlayer.release();
         }
         this.streamURL = streamURL;
+        prepared = false;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(listener);
         try {
@@ -36,6 +38,13 @@ public class RadioManager {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
 
+        }
+    }
+
+    public void release() {
+
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 }
