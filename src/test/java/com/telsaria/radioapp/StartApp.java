@@ -3,6 +3,7 @@ package com.telsaria.radioapp;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.telsaria.radioapp.Activities.MainActivity;
 import com.telsaria.radioapp.Activities.SplashScreen;
 
@@ -22,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    static Object server;
+    static HttpServer server;
 
     public static void idle() throws Exception {
 

@@ -26,9 +26,7 @@ public class RadioManager {
             }
             return;
         }
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-        }
+        release();
         this.streamURL = streamURL;
         prepared = false;
         mediaPlayer = new MediaPlayer();
