@@ -63,8 +63,7 @@ public class AllChannelsAdapter extends RecyclerView.Adapter<AllChannelsAdapter.
     public AllChannelsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.channel_list_items, null);
-        AllChannelsViewHolder allChannelsViewHolder = new AllChannelsViewHolder(context, view, channelsResponse);
-        return allChannelsViewHolder;
+        return new AllChannelsViewHolder(context, view, channelsResponse);
     }
 
     @Override

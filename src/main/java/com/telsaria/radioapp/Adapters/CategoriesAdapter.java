@@ -32,8 +32,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesViewHolder
     public CategoriesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.category_list_items, null);
-        CategoriesViewHolder categoriesViewHolder = new CategoriesViewHolder(context, view);
-        return categoriesViewHolder;
+        return new CategoriesViewHolder(context, view);
     }
 
     @Override
