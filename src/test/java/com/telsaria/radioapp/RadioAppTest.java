@@ -15,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public class RadioAppTest {
     ViewGroup list() {
 
         ViewGroup container = main.findViewById(R.id.container);
-        return container.getChildCount() > 0 ? (ViewGroup) container.getChildAt(0) : (ViewGroup) main.findViewById(R.id.categories);
+        return container.getChildCount() > 0 ? (ViewGroup) container.getChildAt(0) : main.findViewById(R.id.categories);
     }
 
     List<String> texts(int id) {
