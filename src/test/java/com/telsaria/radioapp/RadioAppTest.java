@@ -123,10 +123,11 @@ public class RadioAppTest {
         assertEquals(asList("Pop One", "Pop Two"), texts(R.id.channelName));
         tap(0, R.id.favIcon);
         assertEquals(asList("Pop Two"), texts(R.id.channelName));
+        String url = Api.BASE_URL;
         Api.BASE_URL += "x/";
         tap(0, R.id.favIcon);
         search("x");
-        Api.BASE_URL = "http://localhost:8080/";
+        Api.BASE_URL = url;
     }
 
     @Test
