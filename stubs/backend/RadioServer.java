@@ -1,4 +1,4 @@
-/* Stand-in for the radio app's backend: serves the categories and stations in stubs/radio.json. */
+/* Stand-in for the radio app's backend: serves stubs/radio.json. */
 package backend;
 
 import com.google.gson.Gson;
@@ -23,14 +23,13 @@ public class RadioServer {
             public void handle(HttpExchange exchange) throws IOException {
 
                 String query = exchange.getRequestURI().getQuery();
-                JsonObject stations = new JsonObject();
-                stations.add("stations", new JsonArray());
+                JsonArray stations = new JsonArray();
                 for (JsonElement station : data.getAsJsonArray("stations")) {
                     if (query == null || query.equals("cat_id=" + station.getAsJsonObject().get("cat_id").getAsString())) {
-                        stations.getAsJsonArray("stations").add(station);
+                        stations.add(station);
                     }
                 }
-                byte[] bytes = (exchange.getRequestURI().getPath().equals("/stations") ? stations : data.get("categories")).toString().getBytes("UTF-8");
+                byte[] bytes = (exchange.getRequestURI().getPath().equals("/stations") ? "{\"stations\":" + stations + "}" : data.get("categories").toString()).getBytes("UTF-8");
                 exchange.sendResponseHeaders(200, bytes.length);
                 exchange.getResponseBody().write(bytes);
                 exchange.close();

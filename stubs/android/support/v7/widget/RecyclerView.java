@@ -28,16 +28,16 @@ public class RecyclerView extends LinearLayout {
 
         this.adapter = adapter;
         adapter.recyclerView = this;
-        adapter.notifyDataSetChanged();
+        update(null);
     }
 
-    void update(final int position) {
+    void update(final Integer position) {
 
         post(new Runnable() {
             @Override
             public void run() {
 
-                if (position == Integer.MIN_VALUE) {
+                if (position == null) {
                     removeAllViews();
                     holders.clear();
                     for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -46,7 +46,7 @@ public class RecyclerView extends LinearLayout {
                     }
                 }
                 for (int i = 0; i < holders.size(); i++) {
-                    if (position == Integer.MIN_VALUE || position == i) {
+                    if (position == null || position == i) {
                         holders.get(i).position = i;
                         adapter.onBindViewHolder(holders.get(i), i);
                     }
@@ -77,7 +77,7 @@ public class RecyclerView extends LinearLayout {
 
         public void notifyDataSetChanged() {
 
-            recyclerView.update(Integer.MIN_VALUE);
+            recyclerView.update(null);
         }
     }
 

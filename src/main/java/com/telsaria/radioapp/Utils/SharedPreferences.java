@@ -5,14 +5,11 @@ import android.os.SystemClock;
 
 public class SharedPreferences {
 
-    static SharedPreferences sharedPreferences;
+    static SharedPreferences sharedPreferences = new SharedPreferences();
     long adTime;
 
     public static SharedPreferences getInstance(Context context) {
 
-        if (sharedPreferences == null) {
-            sharedPreferences = new SharedPreferences();
-        }
         return sharedPreferences;
     }
 
